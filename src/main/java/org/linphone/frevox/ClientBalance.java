@@ -81,6 +81,10 @@ public class ClientBalance {
             return " An error occurred while updating";
             		
             }
+            finally
+            {
+                try { if (in!=null) in.close(); } catch (Exception e) {}
+            }
             return sb.toString();
         }
 
